@@ -1,0 +1,61 @@
+package com.cyrivia.funnyprank.utils
+
+import android.util.Log
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.DownloadListener
+import com.cyrivia.funnyprank.callback.ImageDownloadListener
+
+class ImageDownloader {
+
+    companion object {
+        lateinit var mImageDownloadListener: ImageDownloadListener
+
+        private var mInstance: ImageDownloader? = null
+
+        /**
+         * Only the first call's listener is kept, because later calls return the cached instance
+         * and ignore their argument.
+         */
+        fun getInstance(mImageDownloadListener: ImageDownloadListener): ImageDownloader {
+            // The check outside the lock is not repeated inside it, so two threads racing here can
+            // each build an instance.
+            if (mInstance != null) {
+                return mInstance!!
+            }
+            synchronized(this) {
+                mInstance = ImageDownloader()
+                this.mImageDownloadListener = mImageDownloadListener
+                return mInstance!!
+            }
+        }
+    }
+
+    fun downloadImage(fileName: String, dirPath: String, url: String) {
+        Log.d("999999999999", "path=$url")
+        AndroidNetworking.download(url, dirPath, fileName)
+            .build()
+            .startDownload(object : DownloadListener {
+                override fun onDownloadComplete() {
+                    Log.d("99999999999999", "download success!!")
+                    try {
+                        // A listener exception here is caught and printed so it never escapes the
+                        // download callback.
+                        mImageDownloadListener.onDownloadSuccess()
+                    } catch (illegalArgumentException: IllegalArgumentException) {
+                        illegalArgumentException.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onError(error: ANError) {
+                    Log.d("99999999999", "download fail!!")
+                    // Unlike the success path, an exception thrown by this listener call is not
+                    // caught.
+                    mImageDownloadListener.onError()
+                }
+            })
+    }
+
+}

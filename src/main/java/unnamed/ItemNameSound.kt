@@ -1,0 +1,11 @@
+package unnamed
+
+import com.cyrivia.funnyprank.data.model.SoundName
+
+/**
+ * Process-wide mutable state shared by every caller; nothing here synchronizes access.
+ */
+object ItemNameSound {
+    var nameSoundItem: ArrayList<SoundName> = arrayListOf()
+    var nameChoose: String = ""
+}
