@@ -79,12 +79,12 @@ class ItemSoundFavoriteAdapter(
         try {
             binding.imgBg.setBackgroundColor(
                 Color.parseColor(
-                    ItemColor.getColorItem()[position].backgroundColor
+                    ItemColor.colorItem[position].backgroundColor
                 )
             )
             binding.tvName.setBackgroundColor(
                 Color.parseColor(
-                    ItemColor.getColorItem()[position].tittleColor
+                    ItemColor.colorItem[position].tittleColor
                 )
             )
         } catch (e: Exception) {

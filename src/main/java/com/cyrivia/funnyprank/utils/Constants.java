@@ -70,4 +70,8 @@ public class Constants {
      */
     public static final int TYPE_ADS_OPEN = 0;
     public static final int TYPE_ADS_INTER = 1;
+
+    public static final String TABLE_CATALOG = "category_table";
+    public static final String TABLE_SOUND = "sound";
+    public static final String TABLE_ADS_OTHER_APP = "ads_other_app_table";
 }

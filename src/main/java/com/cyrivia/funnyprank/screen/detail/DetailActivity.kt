@@ -103,7 +103,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
         // Only a locked sound, at the last tapped position, gates navigation behind an ad;
         // otherwise the stored intent opens directly. Favorite uses the interstitial, an item uses
         // the rewarded ad.
-        if (AdsManager.isShowInterAds && !getValueBoolean(mCategories[positionSoundChoose].name,this)){
+        if (AdsManager.IsShowInterAds && !getValueBoolean(mCategories[positionSoundChoose].name,this)){
             if (isFavorite){
                 AdsManager.showAds(this, this)
             } else AdsManager.showAdsReward(this, this)
@@ -162,7 +162,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
                 this@DetailActivity,
                 myTemplate,
                 getString(R.string.prank_native_detail_id),
-                AdsManager.isShowNativeDetailAds
+                AdsManager.IsShowNativeDetailAds
             )
         }
     }

@@ -17,7 +17,7 @@ import com.cyrivia.funnyprank.data.database.SoundDatabase
 import com.cyrivia.funnyprank.data.model.Category
 import com.cyrivia.funnyprank.data.model.Sound
 import com.cyrivia.funnyprank.databinding.ActivityFavoriteBinding
-import com.cyrivia.funnyprank.extension.getMRemoteLink
+import com.cyrivia.funnyprank.extension.mRemoteLink
 import com.cyrivia.funnyprank.receiver.NetworkChangeReceiver
 import com.cyrivia.funnyprank.screen.base.BaseActivity
 import com.cyrivia.funnyprank.screen.player.PlayerActivity
@@ -48,7 +48,7 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(), OnItemClickLis
                 this,
                 it.myTemplate,
                 getString(R.string.prank_native_favorite_id),
-                AdsManager.getIsShowNativeFavoriteAds()
+                AdsManager.IsShowNativeFavoriteAds
             )
         }
     }
@@ -120,9 +120,9 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(), OnItemClickLis
                 if(Variable.mCategories[mSounds[position].idCategory-1].audioName!=null)
                 {
                     val textName = Variable.mCategories[mSounds[position].idCategory-1].audioName + ".png"
-                    // With a category audioName of "cat", this gives getMRemoteLink() +
+                    // With a category audioName of "cat", this gives mRemoteLink +
                     // "/Icon/cat.png". When audioName is null, no "urlNew" extra is sent.
-                    val urlNew =  this.getMRemoteLink()  + "/Icon/"  + textName
+                    val urlNew =  this.mRemoteLink  + "/Icon/"  + textName
                     i.putExtra("urlNew",urlNew)
                     Log.d("onItemClickFavorite" ,  "FavoriteActivity: $urlNew")
                 }

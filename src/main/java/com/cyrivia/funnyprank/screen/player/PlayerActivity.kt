@@ -22,8 +22,8 @@ import com.cyrivia.funnyprank.data.database.SoundDatabase
 import com.cyrivia.funnyprank.data.model.Category
 import com.cyrivia.funnyprank.data.model.Sound
 import com.cyrivia.funnyprank.databinding.ActivityPlayerBinding
-import com.cyrivia.funnyprank.extension.getMRemoteLink
-import com.cyrivia.funnyprank.extension.getVibrator
+import com.cyrivia.funnyprank.extension.mRemoteLink
+import com.cyrivia.funnyprank.extension.vibrator
 import com.cyrivia.funnyprank.extension.vibrateOnce
 import com.cyrivia.funnyprank.screen.base.BaseActivity
 import com.cyrivia.funnyprank.screen.detail.DetailActivity
@@ -136,13 +136,13 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
         setMaxVolume(mCurrentVolume)
         binding?.sbVolume?.progress = mCurrentVolume
 
-        Log.d("23232323232", getMRemoteLink(this) + "/Iconic_category_" + (mCategoryID + 1) + ".png")
+        Log.d("23232323232", mRemoteLink + "/Iconic_category_" + (mCategoryID + 1) + ".png")
         val ic = intent.getStringExtra("Icon")
         Log.d("44444444444", "$ic    " + ic.isNullOrEmpty())
         // Empty or missing extras fall back to remote URLs built from the category and item ids.
-        val mIcon = if (ic.isNullOrEmpty()) "${getMRemoteLink(this)}/Icon/ic_category_$mCategoryID" + ".png"; else ic
+        val mIcon = if (ic.isNullOrEmpty()) "$mRemoteLink/Icon/ic_category_$mCategoryID" + ".png"; else ic
         val banner = intent.getStringExtra("Banner")
-        val mBg = if (banner.isNullOrEmpty()) "${getMRemoteLink(this)}/Banner/item_banner_" + mID + ".png"; else banner
+        val mBg = if (banner.isNullOrEmpty()) "$mRemoteLink/Banner/item_banner_" + mID + ".png"; else banner
 
         Log.d("kiemtra", "urlNew: $urlNew")
         binding?.let {
@@ -153,7 +153,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
         // is built from the extras. Either way mCurrentSound is assigned here, before the
         // favourite button can read it.
         if (mSoundDao.isExistSound(mID, mCategoryID) != 0) {
-            mCurrentSound = mSoundDao.findSoundById(mID, mCategoryID)
+            mCurrentSound = mSoundDao.findSoundById(mID, mCategoryID)!!
             setFavoriteView()
         } else {
             mCurrentSound = Sound(idDetail = mID, idCategory = mCategoryID, icon = mIcon, bg = mBg, name = mName, audioName = mPathAudio)
@@ -194,7 +194,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
         // Posted to the UI thread so it can be called from any thread.
         runOnUiThread {
             if (Settings.vibration) {
-                val vibrator = getVibrator(applicationContext)
+                val vibrator = applicationContext.vibrator
                 vibrator?.cancel()
             }
         }
@@ -204,9 +204,9 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
     private fun vibrateIfNeeded() {
         runOnUiThread {
             if (Settings.vibration) {
-                val vibrator = getVibrator(applicationContext)
+                val vibrator = applicationContext.vibrator
                 if (vibrator != null) {
-                    vibrateOnce(vibrator, vibrationPattern)
+                    vibrator.vibrateOnce(vibrationPattern)
                 }
             }
         }
@@ -375,7 +375,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
     }
 
     override fun onItemClick(position: Int) {
-        mItemTimerAdapter.setMPosSelected(position)
+        mItemTimerAdapter.mPosSelected = position
         mItemTimerAdapter.notifyDataSetChanged()
         binding?.rvTimer?.visibility = View.GONE
         binding?.tvSelectedTimer?.text = mListTimer[position]
@@ -428,6 +428,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
     }
 
     override fun onInternetAvailable() {
+        super.onInternetAvailable()
         if (binding?.adView?.visibility == View.GONE) {
             loadBannerAds()
         }

@@ -36,7 +36,6 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_create_sound)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
@@ -54,7 +53,7 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
             return
         }
         // Keeps the app-open ad from showing when the user returns from the external picker.
-        Utils.setIsReadyShowOpenAds(false)
+        Utils.IsReadyShowOpenAds = false
         val photoPickerIntent = Intent(Intent.ACTION_PICK)
         photoPickerIntent.type = "image/*"
         startActivityForResult(photoPickerIntent, REQUEST_CODE_IMAGE)
@@ -71,8 +70,8 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
      * Back goes through the interstitial when one is allowed; otherwise the screen closes at once.
      */
     private fun showAds() {
-        if (AdsManager.getIsShowInterAds()) {
-            AdsManager.showAds(this, this)
+        if (AdsManager.IsShowInterAds) {
+            showAds(isBackScreen = true)
         } else finish()
     }
 
@@ -86,7 +85,7 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
             return
         }
-        Utils.setIsReadyShowOpenAds(false)
+        Utils.IsReadyShowOpenAds = false
         val photoPickerIntent = Intent()
         photoPickerIntent.type = "audio/*"
         photoPickerIntent.action = Intent.ACTION_GET_CONTENT
@@ -138,7 +137,7 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
                 binding?.btnPlay?.setImageResource(R.drawable.ic_pause)
                 // Looping is read once at start; toggling loop later does not change a running
                 // playback.
-                mRecorderVoice?.playSound(filePath = mPathAudio, isLoop = binding?.btnLoop?.tag == "1")
+                mRecorderVoice?.playSound(path = mPathAudio, isLooping = binding?.btnLoop?.tag == "1")
             } else {
                 stopPlay()
                 mRecorderVoice?.stopPlay()

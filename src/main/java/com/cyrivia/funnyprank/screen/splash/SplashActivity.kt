@@ -113,20 +113,20 @@ class SplashActivity : AppCompatActivity(), AdsListener {
     private fun loadDataRemoteConfig() {
         // Load data config.
 
-        AdsManager.distanceTimeShowSameAds =
+        AdsManager.DistanceTimeShowSameAds =
             mFirebaseRemoteConfig.getLong("distance_time_show_same_ads").toInt()
-        AdsManager.distanceTimeShowOtherAds =
+        AdsManager.DistanceTimeShowOtherAds =
             mFirebaseRemoteConfig.getLong("distance_time_show_other_ads").toInt()
-        AdsManager.isShowNativeFavoriteAds = mFirebaseRemoteConfig.getBoolean("is_show_native_favorite_ads")
-        AdsManager.isShowNativeDetailAds = mFirebaseRemoteConfig.getBoolean("is_show_native_detail_ads")
+        AdsManager.IsShowNativeFavoriteAds = mFirebaseRemoteConfig.getBoolean("is_show_native_favorite_ads")
+        AdsManager.IsShowNativeDetailAds = mFirebaseRemoteConfig.getBoolean("is_show_native_detail_ads")
         // Same key assigned again; the result equals the assignment just above.
-        AdsManager.isShowNativeDetailAds =
+        AdsManager.IsShowNativeDetailAds =
             mFirebaseRemoteConfig.getBoolean("is_show_native_detail_ads")
-        AdsManager.isShowNativeHomeAds = mFirebaseRemoteConfig.getBoolean("is_show_native_home_ads")
-        AdsManager.isShowBannerAds = mFirebaseRemoteConfig.getBoolean("is_show_banner_ads")
-        AdsManager.isShowInterAds = mFirebaseRemoteConfig.getBoolean("is_show_inter_ads")
-        AdsManager.isShowOpenAds = mFirebaseRemoteConfig.getBoolean("is_show_open_ads")
-        AdsManager.isAlwaysShowInerAdsWhenClickAdd = mFirebaseRemoteConfig.getBoolean("is_always_show_inter_ads_when_click_add")
+        AdsManager.IsShowNativeHomeAds = mFirebaseRemoteConfig.getBoolean("is_show_native_home_ads")
+        AdsManager.IsShowBannerAds = mFirebaseRemoteConfig.getBoolean("is_show_banner_ads")
+        AdsManager.IsShowInterAds = mFirebaseRemoteConfig.getBoolean("is_show_inter_ads")
+        AdsManager.IsShowOpenAds = mFirebaseRemoteConfig.getBoolean("is_show_open_ads")
+        AdsManager.IsAlwaysShowInerAdsWhenClickAdd = mFirebaseRemoteConfig.getBoolean("is_always_show_inter_ads_when_click_add")
         mWelcomebackLink = mFirebaseRemoteConfig.getString("welcomeback_link_gif")
         Constants.linkDomain = mFirebaseRemoteConfig.getString("linkDomain")
 
@@ -157,7 +157,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
         // The one-second delay gives the splash ad time to load after the interstitial load
         // started in initData.
         android.os.Handler(Looper.getMainLooper()).postDelayed({
-            if (AdsManager.isShowInterAds) {
+            if (AdsManager.IsShowInterAds) {
                 AdsManager.showSplashAds(this, this)
                 // Once a splash ad is requested, the timer is cancelled and leaving the screen
                 // depends on onAdDismissed.

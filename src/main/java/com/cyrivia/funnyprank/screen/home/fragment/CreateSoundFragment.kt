@@ -13,7 +13,7 @@ import com.cyrivia.funnyprank.data.database.SoundDatabase
 import com.cyrivia.funnyprank.data.model.Category
 import com.cyrivia.funnyprank.data.model.Sound
 import com.cyrivia.funnyprank.databinding.FragmentCreateSoundBinding
-import com.cyrivia.funnyprank.extension.getMRemoteLink
+import com.cyrivia.funnyprank.extension.mRemoteLink
 import com.cyrivia.funnyprank.screen.base.BaseFragment
 import com.cyrivia.funnyprank.screen.home.HomeActivity
 import com.cyrivia.funnyprank.screen.player.PlayerActivity
@@ -120,11 +120,12 @@ class CreateSoundFragment : BaseFragment<FragmentCreateSoundBinding>(), OnItemCl
                     Sound(
                         idDetail = fakeID,
                         icon = mIconSt,
-                        bg = getMRemoteLink(this) + "/Banner/item_banner_" + fakeID + ".png",
+                        bg = mRemoteLink + "/Banner/item_banner_" + fakeID + ".png",
                         name = mNameSt,
                         audioName = mAudioStPath,
                         isFavorite = true,
-                        createdTime = System.currentTimeMillis()
+                        isCreatedSound = true,
+                        datetime = System.currentTimeMillis()
                     )
                 // The row is inserted here because onResume runs after this result, clears the
                 // list and reloads it from the database.

@@ -39,8 +39,8 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>(),
         mSounds.clear()
         mSoundDao = SoundDatabase.getInstance(requireContext()).soundDao()
 
-        if (mSoundDao.allFavorites != null) {
-            mSounds.addAll(mSoundDao.allFavorites)
+        if (mSoundDao.getAllFavorites() != null) {
+            mSounds.addAll(mSoundDao.getAllFavorites())
         }
         Log.d("5656565", mSounds.size.toString())
         // The adapter holds this same list, so refilling it in place and notifying is enough. The
@@ -52,8 +52,8 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>(),
         mSounds = ArrayList()
         mSoundDao = SoundDatabase.getInstance(requireContext()).soundDao()
 
-        if (mSoundDao.allFavorites != null) {
-            mSounds.addAll(mSoundDao.allFavorites)
+        if (mSoundDao.getAllFavorites() != null) {
+            mSounds.addAll(mSoundDao.getAllFavorites())
         }
 
         Log.d("5656565", mSounds.size.toString())

@@ -80,11 +80,9 @@ class HotSoundFragment : BaseFragment<FragmentHotSoundBinding>(), OnItemClickLis
                         val banner = snapshot.child("banner").value as String
                         val numberOfAudio = snapshot.child("numberOfAudio").value as Long
                         val audioName = snapshot.child("audioName").value as String
-
+                        mCategories.add(Category(id = id.toInt(), banner = banner, name = name, numberOfAudio = numberOfAudio.toInt(), audioName = audioName, nameSound = ArrayList()))
                     }
 
-                    // The parsed values are never put into mCategories, so the list stays empty
-                    // and this refresh shows nothing new.
                     mItemHotSoundAdapter.notifyDataSetChanged()
                     // The dialog is closed only when the node exists; the else branch and
                     // onCancelled leave it showing.

@@ -74,7 +74,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(), LanguageAdapte
                 this,
                 it,
                 getString(R.string.prank_native_language_id),
-                AdsManager.isShowNativeLanguageAds
+                AdsManager.IsShowNativeLanguageAds
             )
         }
     }

@@ -1,0 +1,7 @@
+// Replacement for Firebase Realtime Database's value listener.
+package com.google.firebase.database
+
+interface ValueEventListener {
+    fun onDataChange(dataSnapshot: DataSnapshot)
+    fun onCancelled(databaseError: DatabaseError)
+}
