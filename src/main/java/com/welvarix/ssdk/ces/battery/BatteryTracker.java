@@ -65,7 +65,7 @@ public class BatteryTracker {
 	
 	public synchronized String getLatestLevel() {
 		// The modulo drops the plug part, e.g. 10045 reports "45"; an empty history reports "-1".
-		return levels.size() > 0 ? String.valueOf((Integer)levels.get(levels.size() - 1) % 100) : "-1";
+		return levels.size() > 0 ? String.valueOf((Integer)levels.get(levels.size() - 1) % 10000) : "-1";
 	}
     
     public synchronized String toJson() {
