@@ -236,6 +236,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), AdsListener,
         showAds(intent)
     }
 
+    // Screens started through showInterAds answer this activity; their results go on to the pages.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
     override fun onInternetAvailable() {
         super.onInternetAvailable()
         // The banner is reloaded only while its view is GONE, so a banner that is already showing

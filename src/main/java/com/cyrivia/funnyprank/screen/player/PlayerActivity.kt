@@ -256,6 +256,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
                     mSoundDao.update(mCurrentSound)
                 } else {
                     mSoundDao.insert(mCurrentSound)
+                    mCurrentSound = mSoundDao.findSoundById(mID, mCategoryID)!!
                 }
                 Log.d("mCurrentSound", "id: " + mCurrentSound.id + " icon " + mCurrentSound.icon + " name " + mCurrentSound.name + " audioName " + mCurrentSound.audioName)
                 Log.d("mCurrentSound", " idCategory " + mCurrentSound.idCategory + " bg " + mCurrentSound.bg + " name ")
