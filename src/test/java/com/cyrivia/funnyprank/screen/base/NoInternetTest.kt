@@ -7,6 +7,7 @@ import android.view.View
 import com.cyrivia.funnyprank.R
 import com.cyrivia.funnyprank.ads.AdsManager
 import com.cyrivia.funnyprank.screen.home.HomeActivity
+import com.cyrivia.funnyprank.screen.player.PlayerActivity
 import com.cyrivia.funnyprank.widget.dialog.NoInternetDialog
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
@@ -21,7 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class NoInternetTest {
@@ -52,5 +55,19 @@ class NoInternetTest {
         connect(true)
         assertFalse(dialog.isShowing)
         assertNotSame(banner, adView.adListener)
+    }
+
+    @Test
+    fun offlineDialogGoesOnThePlayerToo() {
+        val url = "https://storage.example//app/funnyprank/Audio/1/air_horn_1.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("ID", 1).putExtra("CATEGORY_ID", 1)
+            .putExtra("NAME", "Air Horn 1").putExtra("AUDIO_PATH", url).putExtra("urlNew", "")
+        Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        connect(false)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is NoInternetDialog && dialog.isShowing)
+        connect(true)
+        assertFalse(dialog.isShowing)
     }
 }

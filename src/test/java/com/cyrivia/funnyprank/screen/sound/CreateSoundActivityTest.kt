@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cyrivia.funnyprank.R
+import com.cyrivia.funnyprank.ads.AdsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.TimeUnit
 
 /** The media store as the pickers' results reach it: one audio file and one image. */
 class PickedMedia : ContentProvider() {
@@ -107,5 +109,14 @@ class CreateSoundActivityTest {
         assertEquals("My laugh", result.getStringExtra("NAME"))
         assertEquals(PickedMedia.AUDIO, result.getStringExtra("AUDIO_PATH"))
         assertEquals(PickedMedia.IMAGE, result.getStringExtra("Icon"))
+    }
+
+    @Test
+    fun backClosesTheScreenAfterTheInterstitial() {
+        AdsManager.IsShowInterAds = true
+        val activity = Robolectric.buildActivity(CreateSoundActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btnBack).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(activity.isFinishing)
     }
 }
