@@ -75,21 +75,12 @@ class ItemCategoryAdapter(
 
         if (holder is AdViewHolder) {
             val binding = holder.binding
-            // Even positions use ad 0 and odd positions use ad 1, so an ad at an odd position
-            // needs at least two ads in the list.
-            if (position % 2 == 0) {
-                Glide.with(context)
-                    .load(Variable.listOtherAppAds[0].linkAnh)
-                    .placeholder(R.drawable.ads_other_app)
-                    .error(R.drawable.ads_other_app)
-                    .into(binding.ivAdsOtherApp)
-            } else {
-                Glide.with(context)
-                    .load(Variable.listOtherAppAds[1].linkAnh)
-                    .placeholder(R.drawable.ads_other_app)
-                    .error(R.drawable.ads_other_app)
-                    .into(binding.ivAdsOtherApp)
-            }
+            // The image is the one of the ad placed at this position.
+            Glide.with(context)
+                .load(Variable.listOtherAppAds.first { it.position == position }.linkAnh)
+                .placeholder(R.drawable.ads_other_app)
+                .error(R.drawable.ads_other_app)
+                .into(binding.ivAdsOtherApp)
             binding.root.setOnClickListener {
                 goToApp(context)
             }
@@ -113,12 +104,12 @@ class ItemCategoryAdapter(
                 .into(binding.imgIcon)
 
             try {
-                // A null or unparsable background color throws and also skips the title color,
-                // since both share one try. Empty strings are skipped without parsing.
-                if (category.backgroundColor?.length!! >= 1) {
+                // An unparsable background color throws and also skips the title color, since
+                // both share one try. Null and empty strings are skipped without parsing.
+                if ((category.backgroundColor?.length ?: 0) >= 1) {
                     binding.imgBg.setBackgroundColor(Color.parseColor(category.backgroundColor))
                 }
-                if (category.tittleColor?.length!! >= 1) {
+                if ((category.tittleColor?.length ?: 0) >= 1) {
                     binding.tvName.setBackgroundColor(Color.parseColor(category.tittleColor))
                 }
             } catch (e: Exception) {

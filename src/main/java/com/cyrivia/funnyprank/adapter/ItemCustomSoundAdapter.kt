@@ -21,9 +21,9 @@ class ItemCustomSoundAdapter(
 ) :
     RecyclerView.Adapter<ItemCustomSoundAdapter.MyViewHolder>() {
     /**
-     * hh is the 12-hour field and there is no am/pm marker, so 13:05 and 01:05 print alike.
+     * HH is the 24-hour field, so 13:05 and 01:05 print apart.
      */
-    val dateformmat = SimpleDateFormat("dd/MM/yyyy hh:mm")
+    val dateformmat = SimpleDateFormat("dd/MM/yyyy HH:mm")
 
     /**
      * Receives favorite toggles by position. This adapter does not change mList itself, so the

@@ -57,17 +57,17 @@ class ItemSoundFavoriteAdapter(
         }
 
         // Category ids are 1-based
-        val nameIcon = Variable.mIconNames[sound.idCategory - 1]
+        val nameIcon = Variable.mIconNames.getOrNull(sound.idCategory - 1)
 
 
-        // With idCategory 3, the icon name is mIconNames[2]. This lookup has no try block, so
-        // idCategory must be within 1..mIconNames.size or binding throws.
+        // With idCategory 3, the icon name is mIconNames[2]. A created sound (idCategory 100) has
+        // no category icon: it shows its own.
         var linkImage = "${Constants.linkDomain}/app/funnyprank/Icon/${nameIcon}.png"
 
-        // Created sounds are centre-cropped and downscaled to 200×200, while others load at their
-        // natural size. Both fall back to ic_music2 on failure.
+        // Created sounds load their own icon, centre-cropped and downscaled to 200×200, while others
+        // load the category icon at its natural size. Both fall back to ic_music2 on failure.
         if (sound.isCreatedSound) {
-            Glide.with(context).load(linkImage).placeholder(R.drawable.ic_loading)
+            Glide.with(context).load(sound.icon).placeholder(R.drawable.ic_loading)
                 .centerCrop().override(200, 200)
                 .error(R.drawable.ic_music2).into(binding.imgIcon)
         } else Glide.with(context).load(linkImage).placeholder(R.drawable.ic_loading)

@@ -81,6 +81,7 @@ object AdsManager {
                     mInterstitialAd = null
                     mLoadFail = true
                     if (mAdsListener != null && mWaitLoading) {
+                        mWaitLoading = false
                         if (mAdsListener != null) {
                             mAdsListener!!.onAdDismissed()
                         }
@@ -168,12 +169,13 @@ object AdsManager {
 
         if (mInterstitialAd != null) {
             // The show runs 1 s later, and the ad may be cleared by then, hence the null checks
-            // inside. The callbacks are attached after show() on the same main-thread turn, so
-            // they are in place before any content callback can be delivered.
+            // inside; with no ad left the caller is told of a dismiss. The callbacks are attached
+            // after show() on the same main-thread turn, so they are in place before any content
+            // callback can be delivered.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (mInterstitialAd != null) {
                     mInterstitialAd!!.show(activity)
-                }
+                } else adsListener.onAdDismissed()
                 if (mInterstitialAd != null) {
                     mInterstitialAd!!.onPaidEventListener =
                         OnPaidEventListener {
@@ -286,6 +288,12 @@ object AdsManager {
         if (mInterstitialAd != null) {
 
             if (mInterstitialAd != null) {
+                mInterstitialAd!!.onPaidEventListener =
+                    OnPaidEventListener {
+                        Utils.setTrackRevenueByAdjust(it.valueMicros, it.currencyCode)
+                    }
+            }
+            if (mInterstitialAd != null) {
                 mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         if (mAdsListener != null) {
@@ -317,11 +325,12 @@ object AdsManager {
             adsListener.onWaitAds()
 
             // A 1.5 s delay lets the caller present its waiting state first. The ad is checked
-            // again because it may have been shown or cleared by then.
+            // again because it may have been shown or cleared by then; then the caller is told of
+            // a dismiss.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (mInterstitialAd != null) {
                     mInterstitialAd!!.show(activity)
-                }
+                } else adsListener.onAdDismissed()
             }, 1500)
         } else {
             adsListener.onWaitAds()
@@ -380,11 +389,16 @@ object AdsManager {
                             mRewardedAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                                         override fun onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent()
+                                            mAdsRewardListener?.onRewardDismissed()
                                             mLastTimeShowReward = System.currentTimeMillis() / 1000
+                                            mRewardedAd = null
+                                            loadRewardAds(mActivityReward!!)
                                         }
 
                                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                             super.onAdFailedToShowFullScreenContent(adError)
+                                            mAdsRewardListener?.onRewardDismissed()
+                                            loadRewardAds(mActivityReward!!)
                                         }
 
                                         override fun onAdShowedFullScreenContent() {
@@ -429,12 +443,15 @@ object AdsManager {
                                     adsRewardListener.onRewardDismissed()
                                     mLastTimeShowReward = System.currentTimeMillis() / 1000
                                     // Reloads only after a dismiss or a show failure, so the
-                                    // cached instance is not replaced while it is on screen.
+                                    // cached instance is not replaced while it is on screen; the
+                                    // shown one is dropped so that it is not shown again.
+                                    mRewardedAd = null
                                     loadRewardAds(activity)
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
+                                    adsRewardListener.onRewardDismissed()
                                     loadRewardAds(activity)
                                 }
 

@@ -86,9 +86,9 @@ val AppCompatActivity.mProgressDialog: Dialog
 fun Vibrator.vibrateOnce(pattern: LongArray) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // API 26
-        vibrate(VibrationEffect.createWaveform(pattern, 0))
+        vibrate(VibrationEffect.createWaveform(pattern, -1))
     } else {
-        vibrate(pattern, 0)
+        vibrate(pattern, -1)
     }
 }
 

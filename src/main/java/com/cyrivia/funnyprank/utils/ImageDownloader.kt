@@ -14,13 +14,14 @@ class ImageDownloader {
         private var mInstance: ImageDownloader? = null
 
         /**
-         * Only the first call's listener is kept, because later calls return the cached instance
-         * and ignore their argument.
+         * Every call makes its listener the one told of results, also when the cached instance is
+         * returned.
          */
         fun getInstance(mImageDownloadListener: ImageDownloadListener): ImageDownloader {
             // The check outside the lock is not repeated inside it, so two threads racing here can
             // each build an instance.
             if (mInstance != null) {
+                this.mImageDownloadListener = mImageDownloadListener
                 return mInstance!!
             }
             synchronized(this) {

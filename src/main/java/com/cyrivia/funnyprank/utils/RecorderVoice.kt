@@ -18,6 +18,7 @@ class RecorderVoice(private val context: Context) {
     @SuppressLint("ResourceType")
     fun playBeep() {
         try {
+            myPlay?.release()
             myPlay = MediaPlayer()
             @Suppress("DEPRECATION") val afd = context.assets.openFd("sound_blood.mp3")
             myPlay?.apply {
@@ -37,7 +38,8 @@ class RecorderVoice(private val context: Context) {
 
     fun playSound(path: String = "", isLooping: Boolean = false) {
         try {
-            // Each call builds a new player without releasing the one it replaces.
+            // Each call releases the player it replaces before building a new one.
+            myPlay?.release()
             @Suppress("DEPRECATION") myPlay = MediaPlayer()
             myPlay?.apply {
                 setDataSource(path)

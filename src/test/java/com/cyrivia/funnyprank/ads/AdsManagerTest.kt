@@ -1,10 +1,13 @@
 package com.cyrivia.funnyprank.ads
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.cyrivia.funnyprank.R
 import com.cyrivia.funnyprank.screen.favorite.FavoriteActivity
 import com.cyrivia.funnyprank.screen.home.HomeActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -131,5 +134,28 @@ class AdsManagerTest {
         AdsManager.showAdsReward(activity, listener)
         idle()
         assertEquals(listOf("coin", "rewardDismissed"), calls)
+    }
+
+    @Test
+    fun rewardedListenerHearsEachEndAndAShownAdIsNotShownAgain() {
+        AdsManager.loadRewardAds(activity)
+        AdsManager.showAdsReward(activity, listener)
+        idle()
+        assertEquals(listOf("waitReward", "waitReward", "coin", "rewardDismissed"), calls)
+
+        // A second request right after a dismiss waits for the reload.
+        calls.clear()
+        AdsManager.showAdsReward(activity, listener)
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        AdsManager.showAdsReward(activity, listener)
+        assertEquals(listOf("coin", "rewardDismissed", "waitReward"), calls)
+        idle()
+        assertEquals(listOf("coin", "rewardDismissed", "waitReward", "waitReward", "coin", "rewardDismissed"), calls)
+
+        calls.clear()
+        AdsManager.showAdsReward(activity, listener)
+        val ad = AdsManager::class.java.getDeclaredField("mRewardedAd").apply { isAccessible = true }.get(null) as RewardedAd
+        ad.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(0, "not shown", "test"))
+        assertEquals(listOf("rewardDismissed"), calls)
     }
 }

@@ -48,6 +48,13 @@ class ImageDownloaderTest {
             downloader.downloadImage("b.png", dir, "$base/missing.png")
             awaitResult(2)
             assertEquals(listOf("success", "error"), results)
+
+            ImageDownloader.getInstance(object : ImageDownloadListener {
+                override fun onDownloadSuccess() { results += "second screen" }
+                override fun onError() { results += "second screen error" }
+            }).downloadImage("c.png", dir, "$base/icon.png")
+            awaitResult(3)
+            assertEquals(listOf("success", "error", "second screen"), results)
         } finally {
             server.stop(0)
         }

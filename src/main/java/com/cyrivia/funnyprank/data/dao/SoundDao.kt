@@ -27,12 +27,12 @@ interface SoundDao {
     fun isExistSound(idDetail: Int, idCategory: Int): Int
 
     /**
-     * Room stores Booleans as integers, so "true" here matches stored 1.
+     * Room stores Booleans as integers, so 1 here matches a stored true.
      */
-    @Query("SELECT * FROM sound_table WHERE isFavorite = true")
+    @Query("SELECT * FROM sound_table WHERE isFavorite = 1")
     fun getAllFavorites(): List<Sound>
 
-    @Query("SELECT * FROM sound_table WHERE isMyVoice = true")
+    @Query("SELECT * FROM sound_table WHERE isMyVoice = 1")
     fun getAllCreatedSound(): List<Sound>
 
     @Query("DELETE FROM sound_table")

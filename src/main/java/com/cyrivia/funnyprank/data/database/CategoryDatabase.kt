@@ -24,7 +24,7 @@ abstract class CategoryDatabase : RoomDatabase() {
             INSTANCE ?: synchronized(this) {
                 // Main-thread queries are allowed, and a version change wipes the data instead of
                 // migrating it.
-                Room.databaseBuilder(context, CategoryDatabase::class.java, "CATEGORY_DATABASE")
+                INSTANCE ?: Room.databaseBuilder(context, CategoryDatabase::class.java, "CATEGORY_DATABASE")
                     .allowMainThreadQueries().fallbackToDestructiveMigration()
                     .build().also { INSTANCE = it }
             }

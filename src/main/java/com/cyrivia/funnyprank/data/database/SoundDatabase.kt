@@ -23,7 +23,7 @@ abstract class SoundDatabase : RoomDatabase() {
         fun getInstance(context: Context): SoundDatabase =
             INSTANCE ?: synchronized(this) {
                 // Same singleton pattern as CategoryDatabase, but with its own database file.
-                Room.databaseBuilder(context, SoundDatabase::class.java, "SOUND_DATABASE")
+                INSTANCE ?: Room.databaseBuilder(context, SoundDatabase::class.java, "SOUND_DATABASE")
                     .allowMainThreadQueries().fallbackToDestructiveMigration()
                     .build().also { INSTANCE = it }
             }

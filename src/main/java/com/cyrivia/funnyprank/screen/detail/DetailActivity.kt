@@ -105,7 +105,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
         // the rewarded ad.
         if (AdsManager.IsShowInterAds && !getValueBoolean(mCategories[positionSoundChoose].name,this)){
             if (isFavorite){
-                AdsManager.showAds(this, this)
+                showAds(mIntent)
             } else AdsManager.showAdsReward(this, this)
         }else startActivity(mIntent)
     }

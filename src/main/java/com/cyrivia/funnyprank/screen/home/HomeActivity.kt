@@ -225,7 +225,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), AdsListener,
             binding?.viewPagerMain?.setCurrentItem(2, false)
         }
         binding?.btnTabFavorite?.setOnClickListener {
-            binding?.viewPagerMain?.setCurrentItem(3, false)
+            binding?.viewPagerMain?.setCurrentItem(1, false)
         }
     }
 

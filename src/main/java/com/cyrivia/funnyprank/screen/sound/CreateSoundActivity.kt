@@ -248,15 +248,17 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
     }
 
     /**
-     * Returns the file path of the first row, or an empty string when the query yields no cursor.
+     * Returns the file path of the first row, or an empty string when the query yields no cursor,
+     * no row or no path.
      */
     fun getRealPathFromURI2(contentUri: Uri): String {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(contentUri, proj, null, null, null)
         if (cursor != null) {
             val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor.moveToFirst()
-            return cursor.getString(column_index)
+            val path = if (cursor.moveToFirst()) cursor.getString(column_index) else null
+            cursor.close()
+            return path ?: ""
         }
         return ""
     }

@@ -157,6 +157,8 @@ class SplashActivity : AppCompatActivity(), AdsListener {
         // The one-second delay gives the splash ad time to load after the interstitial load
         // started in initData.
         android.os.Handler(Looper.getMainLooper()).postDelayed({
+            // The timer may have handed over, or the user left, in the meantime.
+            if (isFinishing) return@postDelayed
             if (AdsManager.IsShowInterAds) {
                 AdsManager.showSplashAds(this, this)
                 // Once a splash ad is requested, the timer is cancelled and leaving the screen
@@ -188,6 +190,11 @@ class SplashActivity : AppCompatActivity(), AdsListener {
     }
 
     override fun onWaitAds() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mTimerNextScreen.cancel()
+    }
 
     private fun loadlistOtherAppAdsFromRaw() {
         val listOtherAppAdsFromJson: List<OtherAppAds> =

@@ -34,7 +34,7 @@ public class BatteryTracker {
 			}
 		} catch(Exception e) {
 		}
-		if (sample != -1) {
+		if (sample != -10001) {
 			levels.add(Integer.valueOf(sample));
 			try {
 				int size = levels.size();

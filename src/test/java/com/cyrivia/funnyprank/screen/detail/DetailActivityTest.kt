@@ -93,6 +93,13 @@ class DetailActivityTest {
     }
 
     @Test
+    fun favouriteOpensAfterTheInterstitialWhenTheLastChosenSoundIsLocked() {
+        Utils.setValueBoolean(intent.getStringExtra("NAME") + " 1", false, detail)
+        detail.findViewById<View>(R.id.btnFavorite).performClick()
+        assertEquals(FavoriteActivity::class.java.name, HomeFlow.next(detail)!!.component!!.className)
+    }
+
+    @Test
     fun evenSoundsStartUnlockedAndAWatchedOneStaysUnlocked() {
         val name = intent.getStringExtra("NAME")
         assertEquals(listOf(1, 3, 5), locked(detail))

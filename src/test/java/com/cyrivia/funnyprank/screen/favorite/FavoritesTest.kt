@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.funnyprank.R
 import com.cyrivia.funnyprank.data.database.SoundDatabase
+import com.cyrivia.funnyprank.data.model.Sound
 import com.cyrivia.funnyprank.screen.detail.DetailActivity
 import com.cyrivia.funnyprank.screen.home.HomeActivity
 import com.cyrivia.funnyprank.screen.home.HomeFlow
@@ -84,5 +85,12 @@ class FavoritesTest {
         assertEquals(R.drawable.ic_unlike, heart(player))
         assertEquals(0, dao.getAllFavorites().size)
         assertEquals(1, dao.getAll(1).size)
+    }
+
+    @Test
+    fun createdSoundKeptAsFavouriteIsListed() {
+        dao.insert(Sound(idDetail = 1, icon = "file:///x.png", bg = "", name = "My laugh",
+            audioName = "/sdcard/Music/laugh.mp3", isFavorite = true, isCreatedSound = true))
+        assertEquals(1, listed(HomeFlow.start(FavoriteActivity::class.java))!!.adapter!!.itemCount)
     }
 }

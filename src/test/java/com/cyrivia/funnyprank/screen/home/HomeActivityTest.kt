@@ -37,6 +37,7 @@ class HomeActivityTest {
         tap(R.id.btnHotSound, 2, R.string.txt_settings)
         tap(R.id.btnCreateSound, 1, R.string.txt_favorite)
         tap(R.id.btnHome, 0, R.string.app_name)
+        tap(R.id.btnTabFavorite, 1, R.string.txt_favorite)
 
         home.findViewById<View>(R.id.btnFavorite).performClick()
         assertEquals(FavoriteActivity::class.java.name, HomeFlow.next(home)!!.component!!.className)

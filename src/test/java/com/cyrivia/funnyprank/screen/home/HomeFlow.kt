@@ -25,6 +25,7 @@ object HomeFlow {
         Variable.mCategories = ArrayList()
         Variable.mCategoriesHasAds = ArrayList()
         Variable.mIconNames = ArrayList()
+        Variable.listOtherAppAds = ArrayList()
         ItemNameSound.nameChoose = ""
     }
 

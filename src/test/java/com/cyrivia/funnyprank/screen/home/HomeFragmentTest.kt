@@ -1,11 +1,15 @@
 package com.cyrivia.funnyprank.screen.home
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.funnyprank.R
+import com.cyrivia.funnyprank.data.model.OtherAppAds
 import com.cyrivia.funnyprank.screen.detail.DetailActivity
+import com.cyrivia.funnyprank.utils.Variable
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +41,13 @@ class HomeFragmentTest {
         assertEquals(category.getString("name"), intent.getStringExtra("NAME"))
         assertEquals(category.getInt("numberOfAudio"), intent.getIntExtra("NUMBER_OF_AUDIO", -1))
         assertEquals(category.getString("audioName"), intent.getStringExtra("AUDIO_PATH"))
+    }
+
+    @Test
+    fun otherAppAdTakesTheRowAtItsPosition() {
+        Variable.listOtherAppAds = arrayListOf(OtherAppAds(1, "https://cdn.example/ad.png", "com.example.app"))
+        val grid = HomeFlow.start(HomeActivity::class.java).findViewById<RecyclerView>(R.id.rvCategory)
+        assertNotNull(HomeFlow.row(grid, 1).findViewById<View>(R.id.ivAdsOtherApp))
+        assertNotNull(HomeFlow.row(grid, 2).findViewById<View>(R.id.tvName))
     }
 }

@@ -1,6 +1,9 @@
 package com.cyrivia.funnyprank.screen.home
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import com.cyrivia.funnyprank.R
@@ -58,5 +61,12 @@ class SettingsFragmentTest {
 
         home.findViewById<View>(R.id.btnLanguage).performClick()
         assertEquals(LanguageActivity::class.java.name, HomeFlow.next(home)!!.component!!.className)
+
+        // With no app for the web page, rating opens the store app.
+        val store = "market://details?id=" + home.packageName
+        shadowOf(home.application).checkActivities(true)
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(store)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store.app"; name = "Store" } })
+        assertEquals(store, tap(R.id.btnRateUs).dataString)
     }
 }

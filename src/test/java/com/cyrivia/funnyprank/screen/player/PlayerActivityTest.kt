@@ -49,9 +49,9 @@ class PlayerActivityTest {
     }
 
     // The extras DetailActivity gives the player for the first sound of category 1 (Air Horn).
-    private fun start(): PlayerActivity {
+    private fun start(preparingMs: Int = 0): PlayerActivity {
         val url = "https://storage.example//app/funnyprank/Audio/1/air_horn_1.mp3"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, preparingMs))
         val intent = Intent(app, PlayerActivity::class.java)
             .putExtra("ID", 1).putExtra("CATEGORY_ID", 1).putExtra("NAME", "Air Horn 1")
             .putExtra("AUDIO_PATH", url).putExtra("urlNew", "https://storage.example//app/funnyprank/Icon/air_horn.png")
@@ -91,6 +91,7 @@ class PlayerActivityTest {
         assertEquals(View.VISIBLE, view<View>(R.id.lottieViewLoading).visibility)
         assertEquals(View.GONE, view<View>(R.id.clHand).visibility)
         assertTrue(vibrator.isVibrating)
+        assertEquals(-1, vibrator.repeat)
         touch(MotionEvent.ACTION_UP)
         assertFalse(playing)
         assertEquals(View.GONE, view<View>(R.id.lottieViewLoading).visibility)
@@ -102,6 +103,17 @@ class PlayerActivityTest {
         touch(MotionEvent.ACTION_DOWN)
         assertTrue(playing)
         assertFalse(vibrator.isVibrating)
+    }
+
+    @Test
+    fun pressAgainBeforeTheLoopedSoundIsReadyLeavesOnePlayer() {
+        start(preparingMs = 500)
+        view<CheckBox>(R.id.cbLoop).performClick()
+        touch(MotionEvent.ACTION_DOWN)
+        touch(MotionEvent.ACTION_UP)
+        touch(MotionEvent.ACTION_DOWN)
+        idle(1000)
+        assertEquals(1, players.count { shadowOf(it).isReallyPlaying })
     }
 
     @Test

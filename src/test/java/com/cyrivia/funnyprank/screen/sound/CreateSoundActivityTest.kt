@@ -35,7 +35,7 @@ class PickedMedia : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
         MatrixCursor(projection).apply {
             val audio = "audio" in uri.pathSegments
-            addRow(projection!!.map {
+            if ("missing" !in uri.pathSegments) addRow(projection!!.map {
                 mapOf("_data" to if (audio) AUDIO else IMAGE, "title" to "laugh", "_size" to "1234", "duration" to "3000")[it]
             })
         }
@@ -77,6 +77,9 @@ class CreateSoundActivityTest {
         assertEquals(View.VISIBLE, v<View>(R.id.layoutMain).visibility)
         assertEquals(View.GONE, v<View>(R.id.btnImportAudio).visibility)
         assertEquals("laugh.mp3", v<TextView>(R.id.tvSoundName).text.toString())
+        // An image the media store has no row for is not kept; the next pick is.
+        v<View>(R.id.btnAddImage).performClick()
+        pick("image/*", "content://media/external/images/media/missing")
         v<View>(R.id.btnAddImage).performClick()
         pick("image/*", "content://media/external/images/media/3")
 

@@ -53,4 +53,23 @@ class SplashActivityTest {
         assertEquals(HomeActivity::class.java.name, later.component!!.className)
         assertEquals("Suivant", splash.getString(R.string.txt_next))
     }
+
+    @Test
+    fun handsOverOnceAndNotAfterTheUserLeft() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // The timer ends before the splash ad is asked for.
+        Constants.MAX_TIME_AT_SPLASH = 500L
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
+        assertEquals(LanguageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // Back before the timer ends.
+        Constants.MAX_TIME_AT_SPLASH = 6000L
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }

@@ -84,17 +84,18 @@ class HotSoundFragment : BaseFragment<FragmentHotSoundBinding>(), OnItemClickLis
                     }
 
                     mItemHotSoundAdapter.notifyDataSetChanged()
-                    // The dialog is closed only when the node exists; the else branch and
-                    // onCancelled leave it showing.
                     progressDialog.dismiss()
                 } else {
                     Log.d("2222222", "exists")
+                    progressDialog.dismiss()
                     this@HotSoundFragment.showNotice(getString(R.string.txt_please_check_the_internet))
                 }
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
                 Log.d("2222222", "onCancelled")
+                progressDialog.dismiss()
+                this@HotSoundFragment.showNotice(getString(R.string.txt_please_check_the_internet))
 
             }
         })

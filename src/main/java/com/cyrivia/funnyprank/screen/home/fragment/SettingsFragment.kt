@@ -101,12 +101,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 )
             )
         } catch (e: ActivityNotFoundException) {
-            // The retry is the same web intent as the first attempt, so a second
-            // ActivityNotFoundException propagates out of this click.
+            // With no app for the web page, the store app is tried.
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName)
+                    Uri.parse("market://details?id=" + requireContext().packageName)
                 )
             )
         }

@@ -37,7 +37,7 @@ class HostedFragmentsTest {
     private val controller by lazy { Robolectric.buildActivity(HomeActivity::class.java).setup() }
     private val dao = SoundDatabase.getInstance(RuntimeEnvironment.getApplication()).soundDao()
 
-    // The database outlives the test; a favourite created sound left in it breaks the Favourite page.
+    // The database outlives the test: the others start from an empty one.
     @After
     fun clear() = dao.deleteAllTracker()
 
@@ -105,6 +105,19 @@ class HostedFragmentsTest {
             assertEquals("burp", next.getStringExtra("AUDIO_PATH"))
         } finally {
             System.clearProperty("firebase.database.file")
+        }
+    }
+
+    @Test
+    fun hotSoundClosesItsDialogWhenTheNodeIsMissingOrUnreadable() {
+        for (text in listOf("{}", "{")) {
+            System.setProperty("firebase.database.file", folder.newFile().apply { writeText(text) }.path)
+            try {
+                host(HotSoundFragment.newInstance())
+                assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            } finally {
+                System.clearProperty("firebase.database.file")
+            }
         }
     }
 }
