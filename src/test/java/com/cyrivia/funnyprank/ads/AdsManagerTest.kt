@@ -49,8 +49,9 @@ class AdsManagerTest {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
-    private fun set(name: String, value: Any?) =
-        AdsManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    private fun field(name: String) = AdsManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun set(name: String, value: Any?) = field(name).set(null, value)
 
     private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
@@ -154,7 +155,7 @@ class AdsManagerTest {
 
         calls.clear()
         AdsManager.showAdsReward(activity, listener)
-        val ad = AdsManager::class.java.getDeclaredField("mRewardedAd").apply { isAccessible = true }.get(null) as RewardedAd
+        val ad = field("mRewardedAd").get(null) as RewardedAd
         ad.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(0, "not shown", "test"))
         assertEquals(listOf("rewardDismissed"), calls)
     }

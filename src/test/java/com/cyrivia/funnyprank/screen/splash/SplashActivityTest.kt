@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     /** Launches the manifest's launcher; returns the splash and the screen it hands over to. */
     private fun launch(): Pair<SplashActivity, Intent> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS)
         assertNull(shadowOf(app).nextStartedActivity)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -56,17 +56,16 @@ class SplashActivityTest {
 
     @Test
     fun handsOverOnceAndNotAfterTheUserLeft() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         // The timer ends before the splash ad is asked for.
         Constants.MAX_TIME_AT_SPLASH = 500L
-        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
         assertEquals(LanguageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertNull(shadowOf(app).nextStartedActivity)
 
         // Back before the timer ends.
         Constants.MAX_TIME_AT_SPLASH = 6000L
-        val controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         controller.get().onBackPressedDispatcher.onBackPressed()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
