@@ -16,12 +16,11 @@ import com.cyrivia.funnyprank.data.database.ItemColor
 import com.cyrivia.funnyprank.data.model.Sound
 import com.cyrivia.funnyprank.databinding.LayoutItemSoundNewBinding
 import com.cyrivia.funnyprank.screen.detail.DetailActivity
+import com.cyrivia.funnyprank.utils.ItemNameSound
 import com.cyrivia.funnyprank.utils.Utils
 import com.cyrivia.funnyprank.utils.Variable
 
 import java.util.ArrayList
-
-import unnamed.ItemNameSound
 
 /**
  * Rows show the lock overlay from a flag stored per sound name, so unlocks persist across rebinds

@@ -16,12 +16,11 @@ import com.cyrivia.funnyprank.data.database.ItemColor
 import com.cyrivia.funnyprank.data.model.Sound
 import com.cyrivia.funnyprank.databinding.LayoutItemSoundNewBinding
 import com.cyrivia.funnyprank.utils.Constants
+import com.cyrivia.funnyprank.utils.ItemNameSound
 import com.cyrivia.funnyprank.utils.Utils
 import com.cyrivia.funnyprank.utils.Variable
 
 import java.util.ArrayList
-
-import unnamed.ItemNameSound
 
 /**
  * Favourites can come from any category. The icon and name are found through the sound's own

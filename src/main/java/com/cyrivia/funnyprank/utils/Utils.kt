@@ -20,7 +20,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import unnamed.ItemNameSound
 import java.util.Locale
 
 object Utils {

@@ -28,11 +28,11 @@ import com.cyrivia.funnyprank.extension.vibrateOnce
 import com.cyrivia.funnyprank.screen.base.BaseActivity
 import com.cyrivia.funnyprank.screen.detail.DetailActivity
 import com.cyrivia.funnyprank.utils.Constants
+import com.cyrivia.funnyprank.utils.ItemNameSound
 import com.cyrivia.funnyprank.utils.RecorderVoice
 import com.cyrivia.funnyprank.utils.Settings
 import com.cyrivia.funnyprank.utils.Utils
 import com.cyrivia.funnyprank.utils.Variable
-import unnamed.ItemNameSound
 
 class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListener {
 

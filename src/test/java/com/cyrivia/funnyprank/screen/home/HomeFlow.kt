@@ -6,11 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.funnyprank.R
 import com.cyrivia.funnyprank.ads.AdsManager
+import com.cyrivia.funnyprank.utils.ItemNameSound
 import com.cyrivia.funnyprank.utils.Variable
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ItemNameSound
 import java.util.concurrent.TimeUnit
 
 /** The path the user takes from the home screen, shared by the screen tests. */

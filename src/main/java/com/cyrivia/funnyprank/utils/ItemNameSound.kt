@@ -1,4 +1,4 @@
-package unnamed
+package com.cyrivia.funnyprank.utils
 
 import com.cyrivia.funnyprank.data.model.SoundName
 
