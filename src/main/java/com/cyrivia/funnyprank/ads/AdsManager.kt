@@ -16,6 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.cyrivia.funnyprank.R
+import com.cyrivia.funnyprank.utils.Constants
 import com.cyrivia.funnyprank.utils.Utils
 
 /**
@@ -38,10 +39,11 @@ object AdsManager {
     var DistanceTimeShowOtherAds: Int = 3
     var LastTimeShowAds: Long = 0
     /**
-     * Kind of the last full-screen ad shown. Each interstitial dismiss sets it to 1, and
-     * getDistanceTimeShowAds treats 0 as the non-interstitial kind.
+     * Kind of the last full-screen ad shown. Each interstitial dismiss sets it to
+     * Constants.TYPE_ADS_INTER, and getDistanceTimeShowAds treats TYPE_ADS_OPEN as the
+     * non-interstitial kind.
      */
-    var AdsType = 0
+    var AdsType = Constants.TYPE_ADS_OPEN
     var IsShowBannerAds = true
     var IsShowInterAds = true
     var IsShowOpenAds = true
@@ -109,7 +111,7 @@ object AdsManager {
                                         mAdsListener!!.onAdDismissed()
                                     }
                                     LastTimeShowAds = System.currentTimeMillis() / 1000
-                                    AdsType = 1
+                                    AdsType = Constants.TYPE_ADS_INTER
                                     // Clearing the cache before reloading prevents a show call
                                     // from reusing the ad that was just shown.
                                     mInterstitialAd = null
@@ -190,7 +192,7 @@ object AdsManager {
                                     mAdsListener!!.onAdDismissed()
                                 }
                                 LastTimeShowAds = System.currentTimeMillis() / 1000
-                                AdsType = 1
+                                AdsType = Constants.TYPE_ADS_INTER
                                 Utils.IsReadyShowOpenAds = true
                                 mInterstitialAd = null
                                 loadAds(activity)
@@ -243,7 +245,7 @@ object AdsManager {
                             mAdsListener!!.onAdDismissed()
                         }
                         LastTimeShowAds = System.currentTimeMillis() / 1000
-                        AdsType = 1
+                        AdsType = Constants.TYPE_ADS_INTER
                         Utils.IsReadyShowOpenAds = true
                         mInterstitialAd = null
                         loadAds(activity)
@@ -300,7 +302,7 @@ object AdsManager {
                             mAdsListener!!.onAdDismissed()
                         }
                         LastTimeShowAds = System.currentTimeMillis() / 1000
-                        AdsType = 1
+                        AdsType = Constants.TYPE_ADS_INTER
                         Utils.IsReadyShowOpenAds = true
                         mInterstitialAd = null
                         loadAds(activity)
@@ -345,7 +347,7 @@ object AdsManager {
      * DistanceTimeShowOtherAds (3).
      */
     fun getDistanceTimeShowAds(isInterAds: Boolean): Int {
-        return if ((isInterAds && AdsType == 1) || (!isInterAds && AdsType == 0)) DistanceTimeShowSameAds else DistanceTimeShowOtherAds
+        return if ((isInterAds && AdsType == Constants.TYPE_ADS_INTER) || (!isInterAds && AdsType == Constants.TYPE_ADS_OPEN)) DistanceTimeShowSameAds else DistanceTimeShowOtherAds
     }
 
 

@@ -13,7 +13,7 @@ import com.cyrivia.funnyprank.utils.Constants
 class Sound(
     @PrimaryKey(autoGenerate = true) var id: Int = 0,
     @ColumnInfo(defaultValue = "") var idDetail: Int,
-    @ColumnInfo(defaultValue = "100") var idCategory: Int = 100,
+    @ColumnInfo(defaultValue = "100") var idCategory: Int = Constants.ID_CATEGORY_CUSTOM,
     @ColumnInfo(defaultValue = "") var icon: String,
     @ColumnInfo(defaultValue = "") var bg: String,
     @ColumnInfo(defaultValue = "") var name: String,

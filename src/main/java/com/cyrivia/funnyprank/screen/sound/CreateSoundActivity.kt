@@ -26,10 +26,10 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
     private var mIntent: Intent? = null
     private var mRecorderVoice: RecorderVoice? = null
     /**
-     * Which picker to reopen once storage permission is granted: 2 for audio, 3 for image,
-     * matching the request codes.
+     * Which picker to reopen once storage permission is granted: REQUEST_CODE_AUDIO or
+     * REQUEST_CODE_IMAGE.
      */
-    private var mType = 2
+    private var mType = REQUEST_CODE_AUDIO
     private var mPathAudio = ""
     private var mPathImage = ""
     override fun getViewBinding() = ActivityCreateSoundBinding.inflate(layoutInflater)
@@ -47,9 +47,9 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
     private fun openGallery() {
         // Set before the permission check so onRequestPermissionsResult knows which picker was
         // asked for.
-        mType= 3
+        mType= REQUEST_CODE_IMAGE
         if (!isPermissionGranted()) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), REQUEST_CODE_PERMISSON)
             return
         }
         // Keeps the app-open ad from showing when the user returns from the external picker.
@@ -80,9 +80,9 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
     }
 
     private fun openAudioFile() {
-        mType = 2
+        mType = REQUEST_CODE_AUDIO
         if (!isPermissionGranted()) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), REQUEST_CODE_PERMISSON)
             return
         }
         Utils.IsReadyShowOpenAds = false
@@ -163,10 +163,10 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request code 1 is the storage request; a denied or cancelled request leaves everything
-        // unchanged.
-        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (mType==3) openGallery()
+        // REQUEST_CODE_PERMISSON is the storage request; a denied or cancelled request leaves
+        // everything unchanged.
+        if (requestCode == REQUEST_CODE_PERMISSON && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (mType==REQUEST_CODE_IMAGE) openGallery()
             else openAudioFile()
         }
     }
@@ -265,12 +265,12 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
 
     companion object {
         /**
-         * Same value used literally in requestPermissions and onRequestPermissionsResult.
+         * Used by requestPermissions and onRequestPermissionsResult.
          */
         const val REQUEST_CODE_PERMISSON = 1
 
         /**
-         * Also the mType value for audio, so the two must stay equal.
+         * Also the mType value for audio.
          */
         const val REQUEST_CODE_AUDIO = 2;
 

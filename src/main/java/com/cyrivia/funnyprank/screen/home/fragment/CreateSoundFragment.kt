@@ -18,6 +18,7 @@ import com.cyrivia.funnyprank.screen.base.BaseFragment
 import com.cyrivia.funnyprank.screen.home.HomeActivity
 import com.cyrivia.funnyprank.screen.player.PlayerActivity
 import com.cyrivia.funnyprank.screen.sound.CreateSoundActivity
+import com.cyrivia.funnyprank.utils.Constants
 import com.cyrivia.funnyprank.utils.Utils
 
 class CreateSoundFragment : BaseFragment<FragmentCreateSoundBinding>(), OnItemClickListener,
@@ -150,7 +151,7 @@ class CreateSoundFragment : BaseFragment<FragmentCreateSoundBinding>(), OnItemCl
         val intent = Intent(requireContext(), PlayerActivity::class.java)
         intent.putExtra("ID", mList.get(position).idDetail)
         // This category id must match the one passed to isExistSound in onUpdate.
-        intent.putExtra("CATEGORY_ID", 100)
+        intent.putExtra("CATEGORY_ID", Constants.ID_CATEGORY_CUSTOM)
         intent.putExtra("NAME", mList.get(position).name)
         intent.putExtra("Banner", mList.get(position).bg)
         intent.putExtra("Icon", mList.get(position).icon)
@@ -166,8 +167,8 @@ class CreateSoundFragment : BaseFragment<FragmentCreateSoundBinding>(), OnItemCl
             "button_click_update_favorite_at_created_screen"
         )
         // The favorite flag changes only when the database has a row for this idDetail under
-        // category 100.
-        if (mSoundDao.isExistSound(mList.get(position).idDetail, 100) != 0) {
+        // the custom category.
+        if (mSoundDao.isExistSound(mList.get(position).idDetail, Constants.ID_CATEGORY_CUSTOM) != 0) {
             mList.get(position).isFavorite = !mList.get(position).isFavorite
             mSoundDao.update(mList.get(position))
             mItemCustomSoundAdapter.notifyDataSetChanged()
