@@ -16,11 +16,10 @@ class MyApplication : Application() {
         myApplication = this
 
         try {
-            val context = this
             // appOpenManager stays null until the ads SDK reports initialisation, so callers must
             // null-check it.
             MobileAds.initialize(this) {
-                appOpenManager = AppOpenManager(context)
+                appOpenManager = AppOpenManager(this)
             }
 
             startMyService()

@@ -65,7 +65,7 @@ class RecorderVoice(private val context: Context) {
             Log.d("3333333", "dsdsds" + e.message)
             // isFirstThru is never set in this class, so this condition always holds.
             if (context is PlayerActivity && !isFirstThru) {
-                (context as? PlayerActivity)?.showError()
+                context.showError()
             }
             e.printStackTrace()
         }

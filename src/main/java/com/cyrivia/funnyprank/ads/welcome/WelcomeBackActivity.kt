@@ -21,10 +21,9 @@ class WelcomeBackActivity : AppCompatActivity() {
         val imgLoading = findViewById<ImageView>(R.id.imgLoading)
         imgLoading.startAnimation(animation)
         try {
-            val appOpenManager = MyApplication.appOpenManager
             // The activity closes only through this listener or the catch below; if appOpenManager
             // is null, nothing finishes it here.
-            appOpenManager?.setOpenAdsListener {
+            MyApplication.appOpenManager?.setOpenAdsListener {
                 finish()
             }
             MyApplication.appOpenManager?.showAdIfAvailable()

@@ -350,8 +350,7 @@ class PlayerActivity : BaseActivity<ActivityPlayerBinding>(), OnItemClickListene
             if (mPathAudio.contains("fart_fart")) {
                 // The swap is written back to mPathAudio, so it stays for every later play on this
                 // screen, including after loop is turned off.
-                val replacement = mPathAudio.replace("fart_fart", "fart_song")
-                mPathAudio = replacement
+                mPathAudio = mPathAudio.replace("fart_fart", "fart_song")
             }
         }
     }

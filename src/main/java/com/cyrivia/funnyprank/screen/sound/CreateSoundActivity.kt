@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -113,7 +112,7 @@ class CreateSoundActivity : BaseActivity<ActivityCreateSoundBinding>() {
             Utils.setTrackEvent(this, "event_clickbutton_click_save_sound", "button_click_save_sound")
             val name = binding?.edtSoundName?.text.toString().trim()
             if (name.isEmpty()) {
-                (this as AppCompatActivity).showNotice(getString(R.string.txt_please_enter_the_name_file))
+                showNotice(getString(R.string.txt_please_enter_the_name_file))
                 return@setOnClickListener
             }
             else {

@@ -23,7 +23,6 @@ public class SystemUtils {
 
 	public static void sleep(long duration) {
 		try {
-			Thread.currentThread();
 			// Interruption and any other error are swallowed, so the caller may resume early
 			// without knowing.
 			Thread.sleep(duration);
