@@ -6,15 +6,15 @@ import android.os.HandlerThread
 // A background thread with its own looper; work is posted on it through a handler.
 class b_2(name: String) : HandlerThread(name) {
 
-    private lateinit var b: Handler
+    private lateinit var handler: Handler
 
     // Waits until the thread's looper is ready, then binds the handler to it.
     fun a() {
-        b = Handler(looper)
+        handler = Handler(looper)
     }
 
     // Posts the action on this thread after the given delay.
     fun a(action: Runnable, delay: Long) {
-        b.postDelayed(action, delay)
+        handler.postDelayed(action, delay)
     }
 }

@@ -10,8 +10,8 @@ object c {
      * Created when the object is first used, so the main-thread handler exists before any post
      * call.
      */
-    private val b = Handler(Looper.getMainLooper())
-    private val c = b_2("background").apply {
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val backgroundThread = b_2("background").apply {
         start()
         // waits until the background thread's looper is ready
         a()
@@ -32,19 +32,19 @@ object c {
     // Posts the action on the main thread after the given delay.
     @JvmStatic
     fun a(action: Runnable, delay: Long) {
-        b.postDelayed(action, delay)
+        mainHandler.postDelayed(action, delay)
     }
 
     // Posts the action on the background thread after the given delay.
     @JvmStatic
     fun b(action: Runnable, delay: Long) {
-        this.c.a(action, delay)
+        backgroundThread.a(action, delay)
     }
 
     // Removes a pending action from the main thread queue.
     @JvmStatic
     fun a(action: Runnable) {
         // Only clears the main queue; actions posted to the background thread stay pending.
-        b.removeCallbacks(action)
+        mainHandler.removeCallbacks(action)
     }
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListener,
     AdsRewardListener {
-    private lateinit var mCategories: ArrayList<Sound>
+    private lateinit var mSounds: ArrayList<Sound>
     private lateinit var mItemSoundAdapter: ItemSoundAdapter
     private var mIntent: Intent? = null
     private var mID = -1
@@ -51,21 +51,21 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
         this.initData()
         this.loadNativeAds()
         binding?.rvDetail?.layoutManager = GridLayoutManager(this, 3)
-        Log.d("initView", "mCategories.size: ${mCategories.size}")
+        Log.d("initView", "mSounds.size: ${mSounds.size}")
 
         // Every sound at an even index is unlocked
-        for (i in 0..<mCategories.size) {
+        for (i in 0..<mSounds.size) {
             if (i % 2 == 0) {
-                setValueBoolean(mCategories[i].name, true, this)
+                setValueBoolean(mSounds[i].name, true, this)
             }
         }
         // Sounds at odd indices also count as unlocked when an earlier visit stored them under the
         // same name.
-        for (sound in mCategories) {
+        for (sound in mSounds) {
             if (getValueBoolean(sound.name, this)) sound.isUnlock = true
             Log.d("initView", "name: ${sound.name}      isUnlock: ${sound.isUnlock}")
         }
-        mItemSoundAdapter = ItemSoundAdapter(mCategories, this)
+        mItemSoundAdapter = ItemSoundAdapter(mSounds, this)
         binding?.rvDetail?.adapter = mItemSoundAdapter
     }
 
@@ -87,7 +87,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
         // The list is rebuilt in place, so the adapter keeps the same list; the notify waits 2000
         // ms.
         binding?.swipeRefreshLayout?.setOnRefreshListener {
-            mCategories.clear()
+            mSounds.clear()
             loadData()
             Handler(Looper.getMainLooper()).postDelayed({
                 mItemSoundAdapter.notifyDataSetChanged()
@@ -103,7 +103,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
         // Only a locked sound, at the last tapped position, gates navigation behind an ad;
         // otherwise the stored intent opens directly. Favorite uses the interstitial, an item uses
         // the rewarded ad.
-        if (AdsManager.IsShowInterAds && !getValueBoolean(mCategories[positionSoundChoose].name,this)){
+        if (AdsManager.IsShowInterAds && !getValueBoolean(mSounds[positionSoundChoose].name,this)){
             if (isFavorite){
                 showAds(mIntent)
             } else AdsManager.showAdsReward(this, this)
@@ -128,7 +128,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
             "urlllllllllllll",
             "info:   mName:  $mName    mID:  $mID   mNumberOfAudio:  $mNumberOfAudio  mAudioName:  $mAudioName"
         )
-        mCategories = ArrayList()
+        mSounds = ArrayList()
         loadData()
     }
 
@@ -138,7 +138,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
         // Items are numbered from 1, so item i uses banner item_banner_(i+1) and audio file
         // name_(i+1).mp3 under the category ID folder.
         for (i in 0..mNumberOfAudio) {
-            mCategories.add(
+            mSounds.add(
                 Sound(
                     0,
                     i + 1,
@@ -188,11 +188,11 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), OnItemClickListene
             mIntent = Intent(this, PlayerActivity::class.java)
             // The tapped position is kept so showAds checks the lock state of this sound.
             positionSoundChoose = position
-            mIntent?.putExtra("ID", mCategories[position].idDetail)
+            mIntent?.putExtra("ID", mSounds[position].idDetail)
             mIntent?.putExtra("CATEGORY_ID", mID)
-            mIntent?.putExtra("NAME", mCategories[position].name)
-            mIntent?.putExtra("AUDIO_PATH", mCategories[position].audioName)
-            Log.d("1111111a1111", "name: ${mCategories[position].name}")
+            mIntent?.putExtra("NAME", mSounds[position].name)
+            mIntent?.putExtra("AUDIO_PATH", mSounds[position].audioName)
+            Log.d("1111111a1111", "name: ${mSounds[position].name}")
             mIntent?.putExtra("urlNew", urlNew)
             showAds(false)
         } catch (e: NullPointerException) {
